@@ -1,0 +1,6 @@
+// Stand-in for Cisco NSO's Java API (see README): a real NSO's own jars replace it on deployment.
+package com.tailf.cdb;
+
+public enum CdbDBType {
+	CDB_OPERATIONAL
+}
