@@ -366,7 +366,7 @@ public class Utility {
 		if (val == null) return;
 
 		try {
-                    output.add(new ConfXMLParamValue(Param, hashVal,
+                    output.add(new ConfXMLParamValue(hashVal, Param,
                         new ConfBuf(val)));
 		} catch (Exception e) {
 			LOGGER.error("Error setting customer VRF string element", e);
