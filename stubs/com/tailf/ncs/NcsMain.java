@@ -25,6 +25,8 @@ import java.util.regex.Pattern;
  */
 public class NcsMain {
 	private static NcsMain instance;
+	private static final Pattern DEVICE_ACTION = Pattern.compile("/ncs:devices/device\\{(.+)\\}/(.+)");
+	private static final Pattern SERVICE_CHECK_SYNC = Pattern.compile("(/ncs:services/.+\\})/check-sync");
 
 	/** Registered devices by name, each with its check-sync result: unknown 0, locked 1, in-sync 2, out-of-sync 3. */
 	public final Map<String, Integer> devices = new HashMap<String, Integer>();
@@ -71,8 +73,8 @@ public class NcsMain {
 
 	/** Runs the action at the given path, for Maapi.requestAction and NavuAction.call. */
 	public ConfXMLParam[] runAction(String path, ConfXMLParam[] params) throws ConfException {
-		Matcher device = Pattern.compile("/ncs:devices/device\\{(.+)\\}/(.+)").matcher(path);
-		Matcher service = Pattern.compile("(/ncs:services/.+\\})/check-sync").matcher(path);
+		Matcher device = DEVICE_ACTION.matcher(path);
+		Matcher service = SERVICE_CHECK_SYNC.matcher(path);
 		if (device.matches() && device.group(2).equals("connect")) {
 			return result("result", new ConfBuf(String.valueOf(devices.containsKey(device.group(1)))));
 		}
