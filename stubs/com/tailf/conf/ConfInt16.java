@@ -3,6 +3,6 @@ package com.tailf.conf;
 
 public class ConfInt16 extends ConfObject {
 	public ConfInt16(int value) {
-		super(value);
+		super((short) value);
 	}
 }

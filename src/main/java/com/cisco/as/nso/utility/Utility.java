@@ -272,7 +272,7 @@ public class Utility {
      * @param errorCode
      * @return
      */
-	public static String setError(int code, String errorMessage, int errIdx, Integer errorCode) {
+	public static String setError(int code, String errorMessage, int errIdx, int[] errorCode) {
 		String errorMsg="";
 
 		// If not message is passed in, create one based on error
@@ -295,7 +295,9 @@ public class Utility {
 			errorMsg = errorMessage;
 		}
 
-		errorCode = errIdx+code;
+		if (errorCode != null) {
+			errorCode[0] = errIdx+code;
+		}
 
 		return errorMsg;
 	}
@@ -749,7 +751,7 @@ public static void addResponseHeaders (List<ConfXMLParam> output,ConfXMLParam[] 
 	public static void addUint16Elem(int ParamHashVal, int val, List<ConfXMLParam> output) {
 		try {
 
-			output.add(new ConfXMLParamValue(hashVal, ParamHashVal, new ConfInt16(val)));
+			output.add(new ConfXMLParamValue(hashVal, ParamHashVal, new ConfUInt16(val)));
 
 		} catch (Exception e) {
 			LOGGER.error("Error setting ASE Uint16 element", e);

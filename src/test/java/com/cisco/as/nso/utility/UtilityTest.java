@@ -141,13 +141,13 @@ public class UtilityTest {
 		Utility.addIPPrefixElem(18, new ConfIPPrefix("2001:db8::/32"), out);
 		Utility.addIPPrefixAndLengthElem(19, new ConfIPv4AndPrefixLen("192.0.2.1/24"), out);
 		Utility.addUint8Elem(20, new ConfUInt8(8), out);
-		Utility.addUint16Elem(21, 16, out);
+		Utility.addUint16Elem(21, 40000, out);
 		Utility.addInt16Elem(22, new ConfUInt16(17), out);
 		Utility.addInt32Elem(23, new ConfUInt32(32), out);
 		Utility.addEnumElem(24, 1, out);
 		Utility.addEnumElem(25, new ConfEnumeration(2), out);
 		String[] values = { "null", "east", "west", "10 20", "4094", "192.0.2.1", "192.0.2.2", "192.0.2.0/24",
-				"2001:db8::/32", "192.0.2.1/24", "8", "16", "17", "32", "1", "2" };
+				"2001:db8::/32", "192.0.2.1/24", "8", "40000", "17", "32", "1", "2" };
 		assertEquals(values.length, out.size());
 		for (int i = 0; i < values.length; i++) {
 			assertElem(10 + i, values[i], out.get(i));
@@ -187,8 +187,10 @@ public class UtilityTest {
 
 	@Test
 	public void setsErrorResponses() {
+		int[] errorCode = new int[1];
 		assertEquals("Invalid or unknown attribute specificed",
-				Utility.setError(Utility.ERROR_BAD_ATTRIBUTE, null, Utility.CREATE_ERROR_INDEX, null));
+				Utility.setError(Utility.ERROR_BAD_ATTRIBUTE, null, Utility.CREATE_ERROR_INDEX, errorCode));
+		assertEquals(Utility.CREATE_ERROR_INDEX + Utility.ERROR_BAD_ATTRIBUTE, errorCode[0]);
 		assertEquals("Unspecified Create Error", Utility.setError(Utility.ERROR_INTF_IN_USE, null, Utility.CREATE_ERROR_INDEX, null));
 		assertEquals("Unexpected Error Index.", Utility.setError(Utility.ERROR_BAD_ATTRIBUTE, null, Utility.MODIFY_ERROR_INDEX, null));
 		assertEquals("VRF in use", Utility.setError(Utility.ERROR_INTF_IN_USE, "VRF in use", Utility.DELETE_ERROR_INDEX, null));
