@@ -1,5 +1,6 @@
 package com.cisco.as.nso.utility;
 
+import com.cisco.as.nso.exception.ErrorCodes;
 import com.cisco.as.nso.exception.ErrorStates;
 import com.tailf.cdb.Cdb;
 import com.tailf.cdb.CdbDBType;
@@ -580,14 +581,14 @@ public class Utility {
 			return Integer.parseInt(ErrorStates.getErrorCodeKey());
 		}
 		else if(e.getMessage().contains("Network Element Driver error")){
-			return Integer.parseInt("90000");
+			return Integer.parseInt(ErrorCodes.nedError);
 		}
 		else if(e.getMessage().contains("resulted in an incompatible value")){
 			LOGGER.info("Exception Due to incompatible Device Config Value passed in Payload Input: ");
-			return Integer.parseInt("90020");
+			return Integer.parseInt(ErrorCodes.inCompatibleDeviceConfigTemplateValue);
 		}else{
 			LOGGER.info("Enterprise Onboard Exception: Else block");
-			return 99;
+			return Integer.parseInt(ErrorCodes.unIdentifiedError);
 		}
 	}
 	
@@ -598,7 +599,7 @@ public int responseValuesForExceptions(IOException e){
 		}
 		else{
 			LOGGER.info("Enterprise Onboard Exception: Else block");
-			return Integer.parseInt("99");
+			return Integer.parseInt(ErrorCodes.unIdentifiedError);
 		}
 }
 /**
