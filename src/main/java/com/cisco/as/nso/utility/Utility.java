@@ -348,7 +348,7 @@ public class Utility {
 	
 
 	// Same as setErrorReturn(output, errorCode, errorMsg); the first argument is not used.
-	public static void setErrorReturn(int Hello, List<ConfXMLParam> output, int errorCode, String errorMsg) {
+	public static void setErrorReturn(int unused, List<ConfXMLParam> output, int errorCode, String errorMsg) {
     	try {
         	if (errorCode != 0) {
     			output.add(new ConfXMLParamValue(hashVal, code_Hash, new ConfInt32(errorCode)));
