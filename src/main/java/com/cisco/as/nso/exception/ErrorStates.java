@@ -407,7 +407,7 @@ import org.apache.log4j.Logger;
 				String errorTextMessage = null;
 				setErrorCodeKey(ErrorCodes.invalidIPAddressFormat);
 				errorTextMessage = ErrorCodes.getErrorCodeDesc(ErrorCodes.invalidIPAddressFormat).replaceAll("__inValidIPVal", givenIPAddress);
-				LOGGER.error(new StringBuilder(String.valueOf(givenIPAddress)).append(" is not in a valid IP Address Format").toString());
+				LOGGER.error(new StringBuilder(givenIPAddress).append(" is not in a valid IP Address Format").toString());
 				throw new NSOException(ErrorCodes.invalidIPAddressFormat, errorTextMessage);
 			}
 		}

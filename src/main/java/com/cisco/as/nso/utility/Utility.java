@@ -393,7 +393,7 @@ public class Utility {
 			Integer.parseInt(val);
 			LOGGER.info("addIntElementsWithHeaders: Val is an Integer. " + val +".");
 			output.add(new ConfXMLParamValue(hashVal,fieldhashVal,
-					new ConfUInt32(new Integer(val).intValue())));
+					new ConfUInt32(Integer.parseInt(val))));
 			
 		} catch ( NumberFormatException e) {
 			LOGGER.info("addIntElementsWithHeaders: Val is a string. " + val +".");
@@ -532,7 +532,7 @@ public class Utility {
 				LOGGER.info("Description: " + description);
 
 				if(description != null){
-			String quotVal;;
+			String quotVal;
 			
 			if(description.indexOf('\'') == -1){
 				quotVal = "'"+description+"'";
@@ -671,7 +671,7 @@ public static void addResponseHeaders (List<ConfXMLParam> output,ConfXMLParam[] 
 		try {
 
 			output.add(new ConfXMLParamValue(hashVal,ParamHashVal,
-					new ConfUInt32(new Integer(val).intValue())));
+					new ConfUInt32(Integer.parseInt(val))));
 
 		} catch (Exception e) {
 			LOGGER.error("Error setting customer VRF string element", e);
@@ -921,7 +921,6 @@ public static void addResponseHeaders (List<ConfXMLParam> output,ConfXMLParam[] 
 			throws UnknownHostException {
 
 		int netMask = 0;
-		int shiftValue = 0;
 		InetAddress networkMaskAddress = null;
 		
 		LOGGER.info("Given Prefix is: "+Integer.parseInt(ipWithPrefixLength.split("/")[1]));
@@ -932,12 +931,11 @@ public static void addResponseHeaders (List<ConfXMLParam> output,ConfXMLParam[] 
 				&& (Integer.parseInt(ipWithPrefixLength.split("/")[1]) != 32)) {
 			netMask = -1 << 32 - Integer
 					.parseInt(ipWithPrefixLength.split("/")[1]);
-			shiftValue = netMask;
 
-			byte[] prefixBytes = { (byte) (shiftValue >>> 24),
-					(byte) (shiftValue >> 16 & 0xff),
-					(byte) (shiftValue >> 8 & 0xff),
-					(byte) (shiftValue & 0xff) };
+			byte[] prefixBytes = { (byte) (netMask >>> 24),
+					(byte) (netMask >> 16 & 0xff),
+					(byte) (netMask >> 8 & 0xff),
+					(byte) (netMask & 0xff) };
 
 			networkMaskAddress = InetAddress.getByAddress(prefixBytes);
 
